@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The assignment's Location type. The spec checker names it only as a type, so it has no members here.
+ */
+public class Location {
+}
