@@ -25,13 +25,16 @@ import org.junit.runner.notification.Failure;
 public class SpecCheck {
 
 	/**
-	 * Runs the tests of cls by ascending SpecCheckTest order, ties by method name. Returns a line
-	 * "msg: failure message" for each failing test, then "passed out of run tests pass.".
+	 * Runs the tests of cls by ascending SpecCheckTest order, those without one last, ties by method name.
+	 * Returns a line "msg: failure message" for each failing test (the method name where there is no msg),
+	 * then "passed out of run tests pass.".
 	 */
 	public static String grade(Class<?> cls) {
 		Request request = Request.aClass(cls).sortWith(new Comparator<Description>() {
 			public int compare(Description a, Description b) {
-				int diff = a.getAnnotation(SpecCheckTest.class).order() - b.getAnnotation(SpecCheckTest.class).order();
+				SpecCheckTest x = a.getAnnotation(SpecCheckTest.class);
+				SpecCheckTest y = b.getAnnotation(SpecCheckTest.class);
+				int diff = Integer.compare(x != null ? x.order() : Integer.MAX_VALUE, y != null ? y.order() : Integer.MAX_VALUE);
 				return diff != 0 ? diff : a.getMethodName().compareTo(b.getMethodName());
 			}
 		});

@@ -31,6 +31,11 @@ public class GradeTest {
 		@Test
 		public void b() {
 		}
+
+		@Test
+		public void c() {
+			fail("c failed");
+		}
 	}
 
 	public static class Invalid {
@@ -40,8 +45,8 @@ public class GradeTest {
 	}
 
 	@Test
-	public void failuresFollowOrderThenNameAndPassesAreCounted() {
-		assertEquals("first: y failed\nfirst, by name: z failed\nsecond: a failed\n1 out of 4 tests pass.", SpecCheck.grade(Ordered.class));
+	public void failuresFollowOrderThenNameUnorderedLastAndPassesAreCounted() {
+		assertEquals("first: y failed\nfirst, by name: z failed\nsecond: a failed\nc: c failed\n1 out of 5 tests pass.", SpecCheck.grade(Ordered.class));
 	}
 
 	@Test
