@@ -149,9 +149,9 @@ public class SpecChecker {
 			Assert.fail("You need a constructor in class hw3.LinesGame taking 2 arguments, having types api.GridCell[][], java.util.ArrayList.");
 		}
 
-		final int expectedConstructorModifiers7 = Modifier.PUBLIC;
-		assertTrue("The modifiers for constructor hw3.LinesGame(api.GridCell[][], java.util.ArrayList) are not correct. " + getModifierDiff(expectedConstructorModifiers7, ctor.getModifiers()),
-				expectedConstructorModifiers7 == ctor.getModifiers());
+		final int expectedGridConstructorModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for constructor hw3.LinesGame(api.GridCell[][], java.util.ArrayList) are not correct. " + getModifierDiff(expectedGridConstructorModifiers, ctor.getModifiers()),
+				expectedGridConstructorModifiers == ctor.getModifiers());
 
 		exceptions = Arrays.asList(ctor.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
@@ -162,9 +162,9 @@ public class SpecChecker {
 			Assert.fail("You need a constructor in class hw3.LinesGame taking 1 argument, having type java.lang.String[].");
 		}
 
-		final int expectedConstructorModifiers4 = Modifier.PUBLIC;
-		assertTrue("The modifiers for constructor hw3.LinesGame(java.lang.String[]) are not correct. " + getModifierDiff(expectedConstructorModifiers4, ctor.getModifiers()),
-				expectedConstructorModifiers4 == ctor.getModifiers());
+		final int expectedStringArrayConstructorModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for constructor hw3.LinesGame(java.lang.String[]) are not correct. " + getModifierDiff(expectedStringArrayConstructorModifiers, ctor.getModifiers()),
+				expectedStringArrayConstructorModifiers == ctor.getModifiers());
 
 		exceptions = Arrays.asList(ctor.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
@@ -199,9 +199,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getCurrentLocation() in class hw3.LinesGame has the wrong return type.", Location.class, method.getReturnType());
-		final int expectedMethodModifiers23 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getCurrentLocation() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers23 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers23 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers23 == method.getModifiers());
+		final int expectedGetCurrentLocationModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getCurrentLocation() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetCurrentLocationModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetCurrentLocationModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetCurrentLocationModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getCurrentLocation() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -212,9 +212,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getCurrentId() in class hw3.LinesGame has the wrong return type.", int.class, method.getReturnType());
-		final int expectedMethodModifiers14 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getCurrentId() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers14 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers14 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers14 == method.getModifiers());
+		final int expectedGetCurrentIdModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getCurrentId() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetCurrentIdModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetCurrentIdModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetCurrentIdModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getCurrentId() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -225,9 +225,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getCurrentLine() in class hw3.LinesGame has the wrong return type.", Line.class, method.getReturnType());
-		final int expectedMethodModifiers18 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getCurrentLine() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers18 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers18 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers18 == method.getModifiers());
+		final int expectedGetCurrentLineModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getCurrentLine() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetCurrentLineModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetCurrentLineModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetCurrentLineModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getCurrentLine() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -238,9 +238,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getAllLines() in class hw3.LinesGame has the wrong return type.", ArrayList.class, method.getReturnType());
-		final int expectedMethodModifiers32 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getAllLines() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers32 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers32 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers32 == method.getModifiers());
+		final int expectedGetAllLinesModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getAllLines() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetAllLinesModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetAllLinesModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetAllLinesModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getAllLines() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -251,9 +251,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getMoveCount() in class hw3.LinesGame has the wrong return type.", int.class, method.getReturnType());
-		final int expectedMethodModifiers3 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getMoveCount() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers3 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers3 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers3 == method.getModifiers());
+		final int expectedGetMoveCountModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getMoveCount() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetMoveCountModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetMoveCountModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetMoveCountModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getMoveCount() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -264,9 +264,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getWidth() in class hw3.LinesGame has the wrong return type.", int.class, method.getReturnType());
-		final int expectedMethodModifiers34 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getWidth() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers34 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers34 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers34 == method.getModifiers());
+		final int expectedGetWidthModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getWidth() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetWidthModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetWidthModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetWidthModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getWidth() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -277,9 +277,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getHeight() in class hw3.LinesGame has the wrong return type.", int.class, method.getReturnType());
-		final int expectedMethodModifiers19 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getHeight() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers19 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers19 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers19 == method.getModifiers());
+		final int expectedGetHeightModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getHeight() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetHeightModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetHeightModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetHeightModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getHeight() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -290,9 +290,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getGrid() in class hw3.LinesGame has the wrong return type.", GridCell[][].class, method.getReturnType());
-		final int expectedMethodModifiers28 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getGrid() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers28 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers28 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers28 == method.getModifiers());
+		final int expectedGetGridModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getGrid() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetGridModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetGridModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetGridModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getGrid() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -303,9 +303,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method getCell(int, int) in class hw3.LinesGame has the wrong return type.", GridCell.class, method.getReturnType());
-		final int expectedMethodModifiers5 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method getCell(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers5 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers5 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers5 == method.getModifiers());
+		final int expectedGetCellModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method getCell(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedGetCellModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedGetCellModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedGetCellModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method getCell(int, int) in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -316,9 +316,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method isComplete() in class hw3.LinesGame has the wrong return type.", boolean.class, method.getReturnType());
-		final int expectedMethodModifiers15 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method isComplete() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers15 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers15 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers15 == method.getModifiers());
+		final int expectedIsCompleteModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method isComplete() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedIsCompleteModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedIsCompleteModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedIsCompleteModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method isComplete() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -329,9 +329,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method startLine(int, int) in class hw3.LinesGame has the wrong return type.", void.class, method.getReturnType());
-		final int expectedMethodModifiers40 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method startLine(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers40 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers40 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers40 == method.getModifiers());
+		final int expectedStartLineModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method startLine(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedStartLineModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedStartLineModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedStartLineModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method startLine(int, int) in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -342,9 +342,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method endLine() in class hw3.LinesGame has the wrong return type.", void.class, method.getReturnType());
-		final int expectedMethodModifiers21 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method endLine() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers21 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers21 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers21 == method.getModifiers());
+		final int expectedEndLineModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method endLine() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedEndLineModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedEndLineModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedEndLineModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method endLine() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -355,9 +355,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method addCell(int, int) in class hw3.LinesGame has the wrong return type.", void.class, method.getReturnType());
-		final int expectedMethodModifiers27 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method addCell(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers27 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers27 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers27 == method.getModifiers());
+		final int expectedAddCellModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method addCell(int, int) in class hw3.LinesGame are not correct. " + getModifierDiff(expectedAddCellModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedAddCellModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedAddCellModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method addCell(int, int) in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -368,9 +368,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method toString() in class hw3.LinesGame has the wrong return type.", String.class, method.getReturnType());
-		final int expectedMethodModifiers11 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method toString() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedMethodModifiers11 + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers11 + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers11 == method.getModifiers());
+		final int expectedToStringModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method toString() in class hw3.LinesGame are not correct. " + getModifierDiff(expectedToStringModifiers + Modifier.ABSTRACT, method.getModifiers()),
+				expectedToStringModifiers + Modifier.ABSTRACT == method.getModifiers() || expectedToStringModifiers == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method toString() in class hw3.LinesGame to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -532,9 +532,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method createLinesFromGrid(api.GridCell[][]) in class hw3.Util has the wrong return type.", ArrayList.class, method.getReturnType());
-		final int expectedMethodModifiers1 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method createLinesFromGrid(api.GridCell[][]) in class hw3.Util are not correct. " + getModifierDiff(expectedMethodModifiers1 + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers1 + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers1 + Modifier.STATIC == method.getModifiers());
+		final int expectedCreateLinesFromGridModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method createLinesFromGrid(api.GridCell[][]) in class hw3.Util are not correct. " + getModifierDiff(expectedCreateLinesFromGridModifiers + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
+				expectedCreateLinesFromGridModifiers + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedCreateLinesFromGridModifiers + Modifier.STATIC == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method createLinesFromGrid(api.GridCell[][]) in class hw3.Util to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -545,9 +545,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method checkForPotentialCrossing(java.util.ArrayList, api.Location, api.Location) in class hw3.Util has the wrong return type.", boolean.class, method.getReturnType());
-		final int expectedMethodModifiers39 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method checkForPotentialCrossing(java.util.ArrayList, api.Location, api.Location) in class hw3.Util are not correct. " + getModifierDiff(expectedMethodModifiers39 + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers39 + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers39 + Modifier.STATIC == method.getModifiers());
+		final int expectedCheckForPotentialCrossingModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method checkForPotentialCrossing(java.util.ArrayList, api.Location, api.Location) in class hw3.Util are not correct. " + getModifierDiff(expectedCheckForPotentialCrossingModifiers + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
+				expectedCheckForPotentialCrossingModifiers + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedCheckForPotentialCrossingModifiers + Modifier.STATIC == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method checkForPotentialCrossing(java.util.ArrayList, api.Location, api.Location) in class hw3.Util to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -558,9 +558,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method checkForLineSegment(java.util.ArrayList, api.Location, api.Location) in class hw3.Util has the wrong return type.", boolean.class, method.getReturnType());
-		final int expectedMethodModifiers29 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method checkForLineSegment(java.util.ArrayList, api.Location, api.Location) in class hw3.Util are not correct. " + getModifierDiff(expectedMethodModifiers29 + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers29 + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers29 + Modifier.STATIC == method.getModifiers());
+		final int expectedCheckForLineSegmentModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method checkForLineSegment(java.util.ArrayList, api.Location, api.Location) in class hw3.Util are not correct. " + getModifierDiff(expectedCheckForLineSegmentModifiers + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
+				expectedCheckForLineSegmentModifiers + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedCheckForLineSegmentModifiers + Modifier.STATIC == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method checkForLineSegment(java.util.ArrayList, api.Location, api.Location) in class hw3.Util to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
@@ -571,9 +571,9 @@ public class SpecChecker {
 		}
 
 		assertEquals("Your method readFile(java.lang.String) in class hw3.Util has the wrong return type.", ArrayList.class, method.getReturnType());
-		final int expectedMethodModifiers36 = Modifier.PUBLIC;
-		assertTrue("The modifiers for method readFile(java.lang.String) in class hw3.Util are not correct. " + getModifierDiff(expectedMethodModifiers36 + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
-				expectedMethodModifiers36 + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedMethodModifiers36 + Modifier.STATIC == method.getModifiers());
+		final int expectedReadFileModifiers = Modifier.PUBLIC;
+		assertTrue("The modifiers for method readFile(java.lang.String) in class hw3.Util are not correct. " + getModifierDiff(expectedReadFileModifiers + Modifier.STATIC + Modifier.ABSTRACT, method.getModifiers()),
+				expectedReadFileModifiers + Modifier.STATIC + Modifier.ABSTRACT == method.getModifiers() || expectedReadFileModifiers + Modifier.STATIC == method.getModifiers());
 		exceptions = Arrays.asList(method.getExceptionTypes());
 		outlawedExceptions = Arrays.asList();
 		for (Class<?> exception : exceptions) assertFalse("The specification requires method readFile(java.lang.String) in class hw3.Util to handle and not throw " + exception.getName() + ".", outlawedExceptions.contains(exception));
