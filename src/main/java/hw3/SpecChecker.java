@@ -123,7 +123,6 @@ public class SpecChecker {
 		}
 
 		List<Field> fields = null;
-		Field field = null;
 		
 		fields = new LinkedList<Field>();
 	    for (Field actual : Class.forName("hw3.LinesGame").getDeclaredFields()) fields.add(actual);
@@ -496,7 +495,6 @@ public class SpecChecker {
 		}
 
 		List<Field> fields = null;
-		Field field = null;
 		
 		fields = new LinkedList<Field>();
 	    for (Field actual : Class.forName("hw3.Util").getDeclaredFields()) fields.add(actual);
@@ -513,7 +511,6 @@ public class SpecChecker {
 
 		List<Class<?>> exceptions = null;
 		List<Class<?>> outlawedExceptions = null;
-		Constructor<?> ctor = null;
 		Method method = null;
 		List<Constructor<?>> ctors = null;
 		ctors = new LinkedList<Constructor<?>>();
